@@ -14,7 +14,7 @@ public class BingoVS extends JFrame {
 	public static void main(String[] args) {
 		ShapeStore.init();
 		BingoVS vs = new BingoVS();
-		vs.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		vs.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		while(true) 
 		{
 			try { Thread.sleep(10); } catch(Exception e) {}
