@@ -62,9 +62,9 @@ public class BingoVSTest
 		return s.values;
 	}
 
-	boolean drawnBlue(double x, double y)
+	boolean drawnBlue(int x, int y)
 	{
-		int rgb = BingoVS.ren.fullRender.getRGB((int) x, (int) y);
+		int rgb = BingoVS.ren.fullRender.getRGB(x, y);
 		return (rgb & 0xff) > (rgb >> 16 & 0xff);
 	}
 
@@ -75,8 +75,9 @@ public class BingoVSTest
 
 		assertEquals(0, state().levelNo);
 		assertEquals(600, state().completionRules.levelNo);
-		// a level-0 cell is filled blue, and a goal cell has a blue outline
-		assertTrue(drawnBlue(349.5, 376));
+		// the middle of level-0 cell [2][0][0] is filled blue
+		assertTrue(drawnBlue(349, 376));
+		// goal cell [3][1][1] (x 498 to 544) has a blue outline round an empty middle
 		boolean outlined = false;
 		for (int x = 498; x < 521; x++) outlined |= drawnBlue(x, 276);
 		assertTrue(outlined);
