@@ -135,7 +135,6 @@ public class ShapeStore
 		
 		// Makes both sets of left/right control arrows and corresponding fill colors
 		// Coordinates within shape determine which is 'left' and which is 'right' for control arrows
-		x = 200; y = 155;
 		
 		// Top control areas
 		Area t_control_outer = new Area(t_outer);
