@@ -132,7 +132,6 @@ public class State {
 			values[0][1][3] = 6;
 			values[1][1][3] = 6;
 			values[1][0][3] = 6;
-			levelNo = 1000;
 			returns = 1000;
 			// The solved layout is scrambled only when this state has a rules state. Each shift
 			// below also runs checkComplete.
