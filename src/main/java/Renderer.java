@@ -59,14 +59,12 @@ public class Renderer extends Canvas
 					{
 						if (s.values[a][b][c] > 0)
 						{
-							int col = s.values[a][b][c];
-							g.setColor(keyToColor(col));
+							g.setColor(keyToColor(s.values[a][b][c]));
 							g.fill(ShapeStore.areas[a][b][c]);
 						}
 						if (s.completionRules != null && s.completionRules.values[a][b][c] > 0 && s.levelNo != s.completionRules.levelNo)
 						{
-							int col = s.completionRules.values[a][b][c];
-							g.setColor(keyToColor(col));
+							g.setColor(keyToColor(s.completionRules.values[a][b][c]));
 							Stroke stroke = g.getStroke();
 							g.setStroke(new BasicStroke(8));    //Area border thickness
 							g.draw(ShapeStore.areas[a][b][c]);
@@ -81,8 +79,7 @@ public class Renderer extends Canvas
 		// draw fills
 		for(Shape shape : ShapeStore.fills.keySet())
 		{
-			int k = ShapeStore.fills.get(shape);
-			g.setColor(keyToColor(k));
+			g.setColor(keyToColor(ShapeStore.fills.get(shape)));
 			g.fill(shape);
 			if (ShapeStore.levels.containsKey(shape)) 
 			{
